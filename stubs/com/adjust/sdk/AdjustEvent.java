@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Adjust attribution SDK: nothing is sent to a server; see Adjust for what it
+ * keeps.
+ */
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    public final String eventToken;
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Adjust attribution SDK: nothing is sent to a server; see Adjust for what it
+ * keeps.
+ */
+package com.adjust.sdk;
+
+public class AdjustEventFailure {
+    public final String eventToken;
+    public final String message;
+
+    AdjustEventFailure(String eventToken, String message) {
+        this.eventToken = eventToken;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "Event Failure msg:" + message + " eventToken:" + eventToken;
+    }
+}

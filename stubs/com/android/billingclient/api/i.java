@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Play Billing library (names kept as the project calls them): no store is
+ * reached here. See c_2 for how it answers.
+ */
+package com.android.billingclient.api;
+
+/** Consume listener. */
+public interface i {
+    void a(g_2 billingResult, String purchaseToken);
+}

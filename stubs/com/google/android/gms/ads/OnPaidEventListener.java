@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob): no ad server is reached here; see AdView and
+ * AppOpenAd for how loads and shows answer.
+ */
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}
