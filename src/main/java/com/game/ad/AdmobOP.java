@@ -20,7 +20,7 @@ import java.util.Calendar;
 public class AdmobOP extends AdBase {
     private static AdmobOP instance;
     /**
-     * Fixed unit id, separate from the ids in adids, which are the ones actually loaded.
+     * The app-open unit id; initAllAds pushes it into adids, the ids that load() tries.
      */
     private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
     private Activity context;
@@ -36,10 +36,8 @@ public class AdmobOP extends AdBase {
     void push_ad(String adid) {
         adids.add(adid);
     }
-    /**
-     * Empty, so adids stays empty and load() returns at once unless push_ad is called.
-     */
     void initAllAds() {
+        push_ad(AD_UNIT_ID);
     }
     public AdmobOP(Activity context) {
         adids = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.AdjustEventFailure;
 import com.adjust.sdk.AdjustEventSuccess;
 import com.adjust.sdk.AdjustSessionFailure;
@@ -68,9 +69,9 @@ public class AdjustSDK {
     }
 
     /**
-     * Takes an event name but does nothing; logAdjustEvent in AppActivity is the path that tracks
-     * events.
+     * Tracks an event with this token, as logAdjustEvent in AppActivity does.
      */
     public static void Event_Adjust(String eventName){
+        Adjust.trackEvent(new AdjustEvent(eventName));
     }
 }

@@ -74,9 +74,11 @@ public class AppActivity extends Cocos2dxActivity
         }
 
         @Override public void onActivityResumed(Activity activity) {
+            Adjust.onResume();
         }
 
         @Override public void onActivityPaused(Activity activity) {
+            Adjust.onPause();
         }
 
         @Override public void onActivityStopped(Activity activity) {
@@ -131,6 +133,8 @@ public class AppActivity extends Cocos2dxActivity
 
         // Runs after isFirstLaunch is set because inits chooses the ad delay from it.
         inits();
+        adjustCallBack = new LifecycleCallbacks();
+        getApplication().registerActivityLifecycleCallbacks(adjustCallBack);
 
         // Runs after initSDKs, so it only affects Umeng logging from this point on.
         UMConfigure.setLogEnabled(true);
@@ -192,12 +196,18 @@ public class AppActivity extends Cocos2dxActivity
         // pairs match.
         MobclickAgent.onResume(this);
         MobclickAgent.onResume(this);
+        for (NativeVideoPlayer videoPlayer : videoPlayers) {
+            videoPlayer.onResume();
+        }
     }
 
     @Override protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPause(this);
+        for (NativeVideoPlayer videoPlayer : videoPlayers) {
+            videoPlayer.onPause();
+        }
     }
 
     @Override protected void onStop() {

@@ -1,6 +1,9 @@
 package com.game.heror_android;
 
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -62,6 +65,8 @@ public class ApplicationUtils {
     }
 
     public static void cpp_copyToClipboard(String str) {
+        ClipboardManager clipboard = (ClipboardManager) Cocos2dxActivity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", str));
     }
 
     /**

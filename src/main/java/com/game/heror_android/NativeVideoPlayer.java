@@ -108,10 +108,11 @@ public class NativeVideoPlayer
                         // add players listener
                         player.setOnErrorListener((mp, what, extra) -> {
                             Log.d("TOTO", "Error playing video");
-                            ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-                            if(player.getParent() == decorView) {
+                            ViewGroup videoLayout = ((AppActivity)activity).getVideoLayout();
+                            if(player.getParent() == videoLayout) {
                                 hide();
                             }
+                            callbackDidFailToDisplayVideo();
                             return false;
                         });
                         player.setOnCompletionListener(mp -> {

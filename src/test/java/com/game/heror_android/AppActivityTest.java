@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppActivityStartTest {
+public class AppActivityTest {
 
     @Test
     public void firstStartHasShortNoAdPeriodSecondHasNone() {
@@ -48,5 +49,16 @@ public class AppActivityStartTest {
         AppActivity second = Robolectric.buildActivity(AppActivity.class).create().start().resume().get();
         assertFalse(AppActivity.isFirstLaunch());
         assertFalse(second.isFirstNoAdTime);
+    }
+
+    @Test
+    public void resumeTracksAdjustSessionAndPauseEndsIt() {
+        ActivityController<AppActivity> controller = TestGame.start();
+        controller.pause();
+        assertFalse(Adjust.resumed);
+        int sessions = Adjust.trackedSessions.size();
+        controller.resume();
+        assertTrue(Adjust.resumed);
+        assertEquals(sessions + 1, Adjust.trackedSessions.size());
     }
 }
