@@ -13,7 +13,11 @@ public class Auth {
     public static final SignInApi GoogleSignInApi = new SignInApi();
 
     public static final class SignInApi {
+        /** The last intent handed in to be read. */
+        public Intent lastIntent;
+
         public GoogleSignInResult getSignInResultFromIntent(Intent data) {
+            lastIntent = data;
             return new GoogleSignInResult(null, new Status("Google sign-in is unavailable"));
         }
     }
