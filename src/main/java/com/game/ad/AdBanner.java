@@ -145,15 +145,17 @@ public class AdBanner extends AdBase {
         });
     }
     public void hide() {
-        // Throws if called before the first show(), since mAdView is only created in load().
-        mAdView.setVisibility(View.INVISIBLE);
+        // Nothing to hide before the first show(), since mAdView is only created in load().
+        if (mAdView != null)
+            mAdView.setVisibility(View.INVISIBLE);
     }
     public void show(final int location) {
         super.show(location);
         Log.d(TAG, "show: ");
-        // Creates and attaches the banner the first time only; later calls just record the new
-        // location.
+        // Creates and attaches the banner the first time only; later calls record the new
+        // location and make a hidden banner visible again.
         load();
+        mAdView.setVisibility(View.VISIBLE);
     }
 
 }

@@ -20,15 +20,17 @@ public class AdRewarded extends AdBase {
             public void onRewardedVideoAdOpened() {
                 // 播放开始
                 onOpen();
+                isShowing = true;
             }
 
             @Override
             public void onRewardedVideoAdClosed() {
                 // 播放结束
                 onClose();
+                isShowing = false;
                 AdSDK.lastShowTime = Calendar.getInstance().getTimeInMillis();
                 // isFinish is set by onRewardedVideoAdRewarded, which can arrive before this
-                // close; 1 means the reward was earned.
+                // close or after it; 1 means the reward was earned.
                 int value = isFinish ? 1 : 0;
                 Log.d(TAG, "onRewardedVideoAdClosed: value=" + value);
                 AdSDK.rewardedClosed(value);
@@ -60,11 +62,15 @@ public class AdRewarded extends AdBase {
             public void onRewardedVideoAdRewarded(Placement placement) {
                 // 播放完成.
                 isFinish = true;
+                // The close came first and told the game 0; tell it now that the reward was earned.
+                if (!isShowing)
+                    AdSDK.rewardedClosed(1);
             }
 
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                 // 播放失败
+                AdSDK.rewardedClosed(0);
             }
 
             @Override

@@ -156,7 +156,12 @@ public class AdSDK {
         });
     }
     public static void hideBanner() {
-        ((AdBanner)instance.banner).hide();
+        instance.context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((AdBanner)instance.banner).hide();
+            }
+        });
     }
     public static void showInterstitial(final int location) {
         // Same check as in isInterstitialReady, repeated here.

@@ -28,13 +28,15 @@ public class ApplicationUtils {
             countryCode = cpp_getCurrentCountry();
         }
         countryCode = countryCode.toUpperCase();
+        if (countryCode.length() < 2) {
+            return "";
+        }
         // Moves 'A' (0x41) to the regional indicator 'A' (0x1F1E6); "US" gives U+1F1FA U+1F1F8,
         // which shows as a flag pair.
         int firstLetter = Character.codePointAt(countryCode, 0) - 0x41 + 0x1F1E6;
         int secondLetter = Character.codePointAt(countryCode, 1) - 0x41 + 0x1F1E6;
         String result = "";
-        // Non-letters give an empty string, but a code shorter than two characters throws earlier,
-        // in codePointAt.
+        // Non-letters give an empty string, as does a code shorter than two characters above.
         if (!Character.isLetter(countryCode.charAt(0)) || !Character.isLetter(countryCode.charAt(1))) {
             return result;
         }

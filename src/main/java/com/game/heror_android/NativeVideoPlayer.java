@@ -72,9 +72,10 @@ public class NativeVideoPlayer
     }
 
     public void play() {
+        // Set even before show's UI-thread task has made the player, which then starts it.
+        played = true;
         if(player != null) {
             player.start();
-            played = true;
         }
     }
 

@@ -15,6 +15,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.impressionData.ImpressionData;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +70,8 @@ public class AdSDKTest {
     }
 
     @Test
-    public void bannerShowsOnceAtBottomHidesAndReportsRevenue() {
+    public void bannerShowsOnceAtBottomHidesAndReportsRevenue() throws Exception {
+        AdSDK.hideBanner();
         AdSDK.showBanner(2);
         TestGame.idle();
         AdSDK.showBanner(2);
@@ -79,8 +83,15 @@ public class AdSDKTest {
         assertEquals(activity.getString(R.string.admob_banner_id), adView.adUnitId);
         assertEquals("Ad", ((TextView) adView.getChildAt(0)).getText().toString());
 
-        AdSDK.hideBanner();
+        FutureTask<Void> hideFromGameThread = new FutureTask<>(AdSDK::hideBanner, null);
+        new Thread(hideFromGameThread).start();
+        hideFromGameThread.get();
+        assertEquals("left to the UI thread", View.VISIBLE, adView.getVisibility());
+        TestGame.idle();
         assertEquals(View.INVISIBLE, adView.getVisibility());
+        AdSDK.showBanner(2);
+        TestGame.idle();
+        assertEquals(View.VISIBLE, adView.getVisibility());
 
         adView.onPaidEventListener.onPaidEvent(new AdValue(250000, "EUR"));
         AdjustAdRevenue revenue = lastRevenue();
@@ -128,6 +139,15 @@ public class AdSDKTest {
         listener.onRewardedVideoAdOpened();
         listener.onRewardedVideoAdClosed();
         assertEquals(Integer.valueOf(0), ShadowAdSDK.rewardedClosedCalls.get(1));
+
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoAdClosed();
+        listener.onRewardedVideoAdRewarded(new Placement("DefaultRewardedVideo"));
+        assertEquals("the reward came after the close", Integer.valueOf(1), ShadowAdSDK.rewardedClosedCalls.get(3));
+
+        listener.onRewardedVideoAdShowFailed(new IronSourceError("No ads to show"));
+        assertEquals(Integer.valueOf(0), ShadowAdSDK.rewardedClosedCalls.get(4));
+        assertEquals(5, ShadowAdSDK.rewardedClosedCalls.size());
     }
 
     @Test

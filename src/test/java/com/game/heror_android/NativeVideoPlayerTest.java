@@ -30,7 +30,7 @@ public class NativeVideoPlayerTest {
     }
 
     @Test
-    public void playsTutorialFollowsActivityAndHidesOnError() {
+    public void playsTutorialFollowsActivityAndHidesOnError() throws InterruptedException {
         ActivityController<AppActivity> controller = TestGame.start();
         FrameLayout videoLayout = controller.get().getVideoLayout();
         ShadowNativeVideoPlayer.failures = 0;
@@ -59,5 +59,16 @@ public class NativeVideoPlayerTest {
         TestGame.idle();
         assertEquals(0, videoLayout.getChildCount());
         assertEquals(1, ShadowNativeVideoPlayer.failures);
+
+        NativeVideoPlayer playedAtOnce = NativeVideoPlayer.create(43L);
+        Thread gameThread = new Thread(() -> {
+            playedAtOnce.show("tuto1.mp4");
+            playedAtOnce.play();
+            playedAtOnce.setVideoRect(0, 0, 300, 200);
+        });
+        gameThread.start();
+        gameThread.join();
+        TestGame.idle();
+        assertEquals(ShadowVideoView.START, shadowOf((VideoView) videoLayout.getChildAt(0)).getCurrentVideoState());
     }
 }
