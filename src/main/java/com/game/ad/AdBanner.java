@@ -70,7 +70,7 @@ public class AdBanner extends AdBase {
 
         AdSize adSize = getAdSize();
 
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
 
         mAdView.setAdUnitId(adUnitId);
@@ -87,10 +87,10 @@ public class AdBanner extends AdBase {
         // screen's bottom edge.
         AppActivity.instance.getFrameLayOut().addView(lroot);
 
-        // Step 5 - Create an ad request.
+        // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // Step 6 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
 
         // The listener is attached after loadAd(); the first load's callbacks depend on it
