@@ -76,7 +76,7 @@ public class AdBanner extends AdBase {
         mAdView.setAdUnitId(adUnitId);
         // Fully transparent background, so the area around the adaptive banner shows the game
         // behind it.
-        mAdView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        mAdView.setBackgroundColor(Color.TRANSPARENT);
         LinearLayout lroot = new LinearLayout(AppActivity.instance);
 
         lroot.setOrientation(LinearLayout.VERTICAL) ;

@@ -294,15 +294,15 @@ public class AppActivity extends Cocos2dxActivity
     public static synchronized String getIntenetState() {
         // Codes 0 to 4 map to names; any other code becomes "unknown".
         int state = IntenetUtil.getNetworkState(instance);
-        if (state == 0)
+        if (state == IntenetUtil.NETWORK_NONE)
             return "none";
-        if (state == 1)
+        if (state == IntenetUtil.NETWORK_WIFI)
             return "wifi";
-        if (state == 2)
+        if (state == IntenetUtil.NETWORK_2G)
             return "2g";
-        if (state == 3)
+        if (state == IntenetUtil.NETWORK_3G)
             return "3g";
-        if (state == 4)
+        if (state == IntenetUtil.NETWORK_4G)
             return "4g";
         return "unknown";
     }

@@ -78,7 +78,7 @@ public class ApplicationUtils {
     public static float cpp_getTopPadding() {
         float offsetY = 0.0f;
         // Display cutout insets exist only from API 28; older devices get 0 here.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
             WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
             // getRootWindowInsets is null until the decor view is attached, so this should only
@@ -105,7 +105,7 @@ public class ApplicationUtils {
      */
     public static float cpp_getBottomPadding() {
         float offsetY = 0.0f;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
             WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
             DisplayCutout cutout = insets.getDisplayCutout();

@@ -2,6 +2,7 @@ package com.game.heror_android;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class NativeWaitingLayer {
                 fl.setClickable(true);
                 FrameLayout cl = new FrameLayout(Cocos2dxActivity.getContext());
                 cl.setLayoutParams(params);
-                cl.setBackgroundColor(0xff000000);
+                cl.setBackgroundColor(Color.BLACK);
                 cl.setAlpha(0.7f);
 
                 ProgressBar pb = new ProgressBar(Cocos2dxActivity.getContext(), null, android.R.attr.progressBarStyleLarge);
