@@ -28,6 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
 import g.a_2;
 
@@ -255,7 +256,6 @@ public class AppActivity extends Cocos2dxActivity
             strAppVersionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            e.toString();
         }
         return strAppVersionName;
     }
@@ -266,12 +266,12 @@ public class AppActivity extends Cocos2dxActivity
 
 
     public static synchronized String getModel() {
-        String s = android.os.Build.MODEL;
+        String s = Build.MODEL;
         Log.d(TAG, "getModel: 型号" + s);
         return s;
     }
     public static synchronized String getBrand() {
-        String s = android.os.Build.BRAND;
+        String s = Build.BRAND;
         Log.d(TAG, "getBrand: 品牌" + s);
         return s;
     }
@@ -308,8 +308,7 @@ public class AppActivity extends Cocos2dxActivity
     }
 
     public static synchronized String getAppVersion() {
-        String s = instance.getAppVersionName(instance);
-        return s;
+        return instance.getAppVersionName(instance);
     }
 
     /**
@@ -317,15 +316,13 @@ public class AppActivity extends Cocos2dxActivity
      */
     public static synchronized String getAppVersionName() {
         // Reads the version through a_2, unlike getAppVersion, which reads PackageManager.
-        String s = a_2.c().a(instance);
-        return s;
+        return a_2.c().a(instance);
     }
     /**
      * @return idfa
      */
     public static synchronized String getIdfa() {
-        String idfa = a_2.c().b(getinstance());
-        return idfa;
+        return a_2.c().b(getinstance());
     }
 
     /**
@@ -338,9 +335,9 @@ public class AppActivity extends Cocos2dxActivity
         if (context != null) {
             try {
                 // 用于获取用户标识
-                String device_id = com.umeng.commonsdk.statistics.common.DeviceConfig.getDeviceIdForGeneral(context);
+                String device_id = DeviceConfig.getDeviceIdForGeneral(context);
                 // 用于获取Mac地址
-                String mac = com.umeng.commonsdk.statistics.common.DeviceConfig.getMac(context);
+                String mac = DeviceConfig.getMac(context);
                 deviceInfo[0] = device_id;
                 deviceInfo[1] = mac;
             } catch (Exception error) {
@@ -357,8 +354,7 @@ public class AppActivity extends Cocos2dxActivity
      * @return 指定语言的字符
      */
     public static synchronized String getText(String key) {
-        String s = instance.readTextFromJson(key);
-        return s;
+        return instance.readTextFromJson(key);
     }
 
     /**

@@ -147,14 +147,13 @@ public class ApplicationUtils {
     public static void cpp_askReview(String bundleId) {
         try {
             Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + bundleId)));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             // This second start is not guarded and can still throw ActivityNotFoundException.
             Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + bundleId)));
         }
     }
 
     public static String cpp_generateUniqueIdentifier() {
-        String uniqueID = UUID.randomUUID().toString();
-        return uniqueID;
+        return UUID.randomUUID().toString();
     }
 }

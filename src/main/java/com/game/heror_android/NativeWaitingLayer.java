@@ -22,7 +22,7 @@ public class NativeWaitingLayer {
         final Cocos2dxActivity activity = (Cocos2dxActivity)Cocos2dxActivity.getContext();
         activity.runOnUiThread(() -> {
             if (waitingLayers.containsKey(id)) {
-                ViewGroup decorView = (ViewGroup)activity.findViewById(android.R.id.content);
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
                 FrameLayout fl = waitingLayers.get(id);
                 waitingLayers.remove(id);
                 fl.animate().setDuration(300).alpha(0).setListener(new AnimatorListenerAdapter() {
@@ -41,7 +41,7 @@ public class NativeWaitingLayer {
         final Cocos2dxActivity activity = (Cocos2dxActivity)Cocos2dxActivity.getContext();
         activity.runOnUiThread(() -> {
             if (!waitingLayers.containsKey(id)) {
-                ViewGroup decorView = (ViewGroup)activity.findViewById(android.R.id.content);
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
                 FrameLayout fl = new FrameLayout(Cocos2dxActivity.getContext());
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 fl.setLayoutParams(params);
