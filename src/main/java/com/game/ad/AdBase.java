@@ -54,10 +54,10 @@ public abstract class AdBase {
         int day = instance.get(Calendar.DAY_OF_MONTH);
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         int minute = instance.get(Calendar.MINUTE);
-        int minute1 = instance.get(Calendar.SECOND);
+        int second = instance.get(Calendar.SECOND);
         int month = instance.get(Calendar.MONTH) + 1;
         int year = instance.get(Calendar.YEAR);
         // Fields are not zero-padded, e.g. 2024-3-5 9:7:4.
-        return String.format("%d-%d-%d %d:%d:%d", year, month, day, hour, minute, minute1);
+        return String.format("%d-%d-%d %d:%d:%d", year, month, day, hour, minute, second);
     }
 }

@@ -417,7 +417,7 @@ public class AppActivity extends Cocos2dxActivity
      * @param milliseconds
      */
     public static synchronized void vibrate(int milliseconds) {
-        Log.d(TAG, "vibrator11: ");
+        Log.d(TAG, "vibrate: ");
         // Throws if called before onCreate has set myVibrator.
         myVibrator.vibrate(milliseconds);
     }

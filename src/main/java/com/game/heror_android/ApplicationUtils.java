@@ -128,7 +128,7 @@ public class ApplicationUtils {
     public static String cpp_getCurrentCountry() {
         Locale locale = Locale.getDefault();
         String country = locale.getCountry();
-        Log.d("ApplicationUtils", "cpp_getCurrentLocaleCode: " + country);
+        Log.d("ApplicationUtils", "cpp_getCurrentCountry: " + country);
         return country;
     }
 

@@ -81,12 +81,12 @@ public class NativeVideoPlayer
 
     public void setVideoRect(int left, int top, int width, int height)
     {
-        final FrameLayout.LayoutParams adsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        adsParams.leftMargin = left;
-        adsParams.topMargin = top;
-        adsParams.width = width;
-        adsParams.height = height;
-        adsParams.gravity = Gravity.TOP | Gravity.LEFT;
+        final FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        videoParams.leftMargin = left;
+        videoParams.topMargin = top;
+        videoParams.width = width;
+        videoParams.height = height;
+        videoParams.gravity = Gravity.TOP | Gravity.LEFT;
 
         activity.runOnUiThread(
                 () -> {
@@ -94,7 +94,7 @@ public class NativeVideoPlayer
                         if(player.getParent() == null) {
                             ((AppActivity)activity).getVideoLayout().addView(player);
                         }
-                        player.setLayoutParams(adsParams);
+                        player.setLayoutParams(videoParams);
 
                     }
                 });
@@ -108,7 +108,7 @@ public class NativeVideoPlayer
                         player = new VideoView(activity);
                         // add players listener
                         player.setOnErrorListener((mp, what, extra) -> {
-                            Log.d("TOTO", "Error playing video");
+                            Log.d("NativeVideoPlayer", "Error playing video");
                             ViewGroup videoLayout = ((AppActivity)activity).getVideoLayout();
                             if(player.getParent() == videoLayout) {
                                 hide();

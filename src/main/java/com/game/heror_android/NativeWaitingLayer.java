@@ -22,14 +22,14 @@ public class NativeWaitingLayer {
         final Cocos2dxActivity activity = (Cocos2dxActivity)Cocos2dxActivity.getContext();
         activity.runOnUiThread(() -> {
             if (waitingLayers.containsKey(id)) {
-                ViewGroup decorView = activity.findViewById(android.R.id.content);
+                ViewGroup contentView = activity.findViewById(android.R.id.content);
                 FrameLayout fl = waitingLayers.get(id);
                 waitingLayers.remove(id);
                 fl.animate().setDuration(300).alpha(0).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation)
                     {
-                        decorView.removeView(fl);
+                        contentView.removeView(fl);
                     }
                 });
             }
@@ -41,7 +41,7 @@ public class NativeWaitingLayer {
         final Cocos2dxActivity activity = (Cocos2dxActivity)Cocos2dxActivity.getContext();
         activity.runOnUiThread(() -> {
             if (!waitingLayers.containsKey(id)) {
-                ViewGroup decorView = activity.findViewById(android.R.id.content);
+                ViewGroup contentView = activity.findViewById(android.R.id.content);
                 FrameLayout fl = new FrameLayout(Cocos2dxActivity.getContext());
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 fl.setLayoutParams(params);
@@ -60,7 +60,7 @@ public class NativeWaitingLayer {
                 fl.addView(cl);
                 fl.addView(pb);
                 waitingLayers.put(id, fl);
-                decorView.addView(fl);
+                contentView.addView(fl);
                 fl.setAlpha(0);
                 fl.setVisibility(View.VISIBLE);
 
